@@ -1,0 +1,28 @@
+package com.albevex.xifan.homepage
+
+import com.google.android.material.tabs.TabLayoutMediator
+import com.albevex.xifan.R
+import com.albevex.xifan.base.EngineFragment
+import com.albevex.xifan.databinding.FragmentHomepageBinding
+import com.albevex.xifan.homepage.adapter.TabPagerAdapter
+
+class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragment_homepage) {
+
+    private lateinit var tabPagerAdapter: TabPagerAdapter
+
+    override fun initView() {
+        // The adapter is built on the activity, so its pages follow the activity's lifecycle
+        // rather than this fragment's.
+        tabPagerAdapter = TabPagerAdapter(requireActivity())
+        binding.viewPager.adapter = tabPagerAdapter
+
+        // Tab titles come from the adapter by position, so tab count and order must match its
+        // pages.
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) {
+            tab, position -> tab.text = tabPagerAdapter.getTabTitle(position)
+        }.attach()
+    }
+
+    override fun initData() {
+    }
+}

@@ -78,10 +78,10 @@ class CollectManager private constructor(context: Context) {
         // 添加新收藏（添加到开头）
         val collectItem = CollectItem(
             title = animeItem.title,
-            imageUrl = animeItem.imageUrl ?: "",
+            coverUrl = animeItem.imageUrl ?: "",
             collectTime = getCurrentDate(),
-            lastWatched = if (animeItem.episodeCount > 0) "更新至 ${animeItem.episodeCount} 集" else "",
-            animeId = animeItem.id,
+            updateInfo = if (animeItem.episodeCount > 0) "更新至 ${animeItem.episodeCount} 集" else "",
+            id = animeItem.id,
             episodeCount = animeItem.episodeCount,
             description = description,
             year = year,

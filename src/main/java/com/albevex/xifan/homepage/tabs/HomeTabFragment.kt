@@ -3,6 +3,7 @@ package com.albevex.xifan.homepage.tabs
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.albevex.xifan.R
 import com.albevex.xifan.base.EngineFragment
@@ -10,9 +11,11 @@ import com.albevex.xifan.base.throttleClick
 import com.albevex.xifan.databinding.FragmentHomeTabBinding
 import com.albevex.xifan.homepage.CollectionRankingActivity
 import com.albevex.xifan.homepage.ComicDetailActivity
+import com.albevex.xifan.homepage.HomeSharedData
 import com.albevex.xifan.homepage.adapter.BannerViewPagerAdapter
 import com.albevex.xifan.homepage.adapter.RecommendBookAdapter
 import com.albevex.xifan.homepage.bean.BookItemBean
+import com.albevex.xifan.utils.ComicApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -137,7 +140,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
 
     private fun getSeriesThumbnail(seriesId: String) {
         // 构建封面URL
-        val coverUrl = "https://comics.example/api/v1/series/${seriesId}/thumbnail"
+        val coverUrl = ComicApi.thumbnailUrl(seriesId)
         Log.d("HomeTabFragment", "设置封面URL: $coverUrl for seriesId: $seriesId")
         // 找到对应的书籍并更新封面URL
         bannerBooks.forEach { book ->
@@ -167,7 +170,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
 
     private fun getRecommendSeriesThumbnail(seriesId: String) {
         // 构建封面URL
-        val coverUrl = "https://comics.example/api/v1/series/${seriesId}/thumbnail"
+        val coverUrl = ComicApi.thumbnailUrl(seriesId)
         Log.d("HomeTabFragment", "设置推荐封面URL: $coverUrl for seriesId: $seriesId")
         // 找到对应的书籍并更新封面URL
         recommendBooks.forEach { book ->
@@ -268,7 +271,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
 
     private fun getRomanceThumbnail(seriesId: String) {
         // 构建封面URL
-        val coverUrl = "https://comics.example/api/v1/series/${seriesId}/thumbnail"
+        val coverUrl = ComicApi.thumbnailUrl(seriesId)
         Log.d("HomeTabFragment", "设置推荐封面URL: $coverUrl for seriesId: $seriesId")
         // 找到对应的书籍并更新封面URL
         dateRomanceBooks.forEach { book ->
@@ -299,7 +302,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
 
     private fun getPassionThumbnail(seriesId: String) {
         // 构建封面URL
-        val coverUrl = "https://comics.example/api/v1/series/${seriesId}/thumbnail"
+        val coverUrl = ComicApi.thumbnailUrl(seriesId)
         Log.d("HomeTabFragment", "设置推荐封面URL: $coverUrl for seriesId: $seriesId")
         // 找到对应的书籍并更新封面URL
         datePassionBooks.forEach { book ->
@@ -317,5 +320,83 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
         CoroutineScope(Dispatchers.Main).launch {
             loadPassionDetail(seriesId)
         }
+    }
+
+    private suspend fun fetchBannerBooks() = fetchCollection(
+        "mw-mwwm-banner", bannerBooks, ::getSeriesThumbnail, ::getSeriesDetail
+    ) {
+        bannerAdapter.notifyDataSetChanged()
+        if (bannerBooks.isNotEmpty()) {
+            updateIndicator(0)
+            startBannerAutoScroll()
+        }
+    }
+
+    private suspend fun fetchRecommendBooks() = fetchCollection(
+        "mw-mwwm-recommend-all", recommendBooks, ::getRecommendSeriesThumbnail, ::getRecommendSeriesDetail
+    ) {
+        HomeSharedData.recommendAll = recommendBooks
+        refreshRecommendShown()
+    }
+
+    private suspend fun fetchRomanceBooks() = fetchCollection(
+        "mw-mwwm-romance-all", dateRomanceBooks, ::getRomanceThumbnail, ::getRomanceDetail
+    ) { dateRomanceBookAdapter.notifyDataSetChanged() }
+
+    private suspend fun fetchPassionBooks() = fetchCollection(
+        "mw-mwwm-passion-all", datePassionBooks, ::getPassionThumbnail, ::getPassionDetail
+    ) { datePassionBookAdapter.notifyDataSetChanged() }
+
+    /**
+     * Fills [books] with the series of the collection [key] and runs [onLoaded] on the main thread,
+     * then asks for each series' cover and detail. A failed request leaves the list empty.
+     */
+    private suspend fun fetchCollection(
+        key: String,
+        books: MutableList<BookItemBean>,
+        thumbnail: (String) -> Unit,
+        detail: (String) -> Unit,
+        onLoaded: () -> Unit
+    ) {
+        val loaded = ComicApi.collectionSeries(key)
+        withContext(Dispatchers.Main) {
+            books.clear()
+            books.addAll(loaded)
+            onLoaded()
+            loaded.forEach { book ->
+                thumbnail(book.id)
+                detail(book.id)
+            }
+        }
+    }
+
+    private suspend fun loadSeriesDetail(seriesId: String) = loadDetail(seriesId, bannerAdapter, bannerBooks)
+
+    private suspend fun loadRecommendSeriesDetail(seriesId: String) {
+        loadDetail(seriesId, recommendBookAdapter, recommendBooks, shownRecommendBooks)
+        HomeSharedData.recommendAll = recommendBooks
+    }
+
+    private suspend fun loadRomanceDetail(seriesId: String) =
+        loadDetail(seriesId, dateRomanceBookAdapter, dateRomanceBooks)
+
+    private suspend fun loadPassionDetail(seriesId: String) =
+        loadDetail(seriesId, datePassionBookAdapter, datePassionBooks)
+
+    /**
+     * Puts the server's detail of a series in place of its entry in each of [lists], keeping the cover
+     * already set, and redraws [adapter].
+     */
+    private suspend fun loadDetail(
+        seriesId: String,
+        adapter: RecyclerView.Adapter<*>,
+        vararg lists: MutableList<BookItemBean>
+    ) {
+        val detail = withContext(Dispatchers.IO) { ComicApi.seriesDetail(seriesId) } ?: return
+        lists.forEach { books ->
+            val index = books.indexOfFirst { it.id == seriesId }
+            if (index >= 0) books[index] = detail.copy(coverUrl = books[index].coverUrl)
+        }
+        adapter.notifyDataSetChanged()
     }
 }

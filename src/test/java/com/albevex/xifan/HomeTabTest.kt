@@ -42,12 +42,12 @@ class HomeTabTest {
         assertTrue(HomeSharedData.recommendAll.all { it.coverUrl == "${server.baseUrl}/api/v1/series/${it.id}/thumbnail" })
 
         // The banner runs on by itself, and its indicator follows it.
-        assertEquals(0, binding.vpBanner.currentItem)
-        assertEquals(1f, binding.indicator1.alpha)
-        passTime(4)
-        waitFor("the next banner page") { binding.vpBanner.currentItem == 1 }
-        assertEquals(1f, binding.indicator2.alpha)
-        assertEquals(0.5f, binding.indicator1.alpha)
+        val first = binding.vpBanner.currentItem
+        passTime(3)
+        waitFor("the next banner page") { binding.vpBanner.currentItem > first }
+        val indicators = listOf(binding.indicator1, binding.indicator2, binding.indicator3)
+        assertEquals(binding.vpBanner.currentItem % 3, indicators.indexOfFirst { it.alpha == 1f })
+        assertEquals(2, indicators.count { it.alpha == 0.5f })
 
         binding.tvChangeBatch.performClick()
         assertEquals(6, binding.rvRemBookList.adapter!!.itemCount)

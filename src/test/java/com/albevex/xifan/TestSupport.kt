@@ -1,16 +1,22 @@
 package com.albevex.xifan
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.albevex.xifan.performance.CollectManager
 import comics.ComicsServer
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Runs the main looper until [condition] holds, while the app's background work goes on. */
+/** Runs the main looper a frame at a time until [condition] holds, while background work goes on. */
 fun waitFor(what: String, condition: () -> Boolean) {
     val looper = shadowOf(Looper.getMainLooper())
     repeat(200) {
-        looper.idle()
+        looper.idleFor(Duration.ofMillis(16))
         if (condition()) return
         Thread.sleep(25)
     }
@@ -22,3 +28,20 @@ fun passTime(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Durat
 
 /** Starts the comics server stand-in on its sample library and points the app at it. */
 fun startComicsServer(): ComicsServer = ComicsServer().start().also { System.setProperty("comics.server", it.baseUrl) }
+
+/** The text of view [id] in each row of [list], all of whose rows are laid out. */
+fun texts(list: RecyclerView, id: Int) = (0 until list.adapter!!.itemCount).map {
+    list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString()
+}
+
+/** The activity's fragment of type [T], once it exists. */
+inline fun <reified T : Fragment> FragmentActivity.fragment(): T {
+    waitFor(T::class.java.simpleName) { supportFragmentManager.fragments.any { it is T && it.view != null } }
+    return supportFragmentManager.fragments.filterIsInstance<T>().single()
+}
+
+/** CollectManager outlives a test's application, so each test starts it empty. */
+fun clearCollections() {
+    val manager = CollectManager.getInstance(RuntimeEnvironment.getApplication())
+    manager.getCollectList().forEach { manager.removeCollect(it.title.orEmpty()) }
+}

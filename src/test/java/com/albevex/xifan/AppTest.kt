@@ -1,7 +1,9 @@
 package com.albevex.xifan
 
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.albevex.xifan.homepage.HomePageFragment
 import com.albevex.xifan.mine.AboutUsActivity
 import com.albevex.xifan.mine.ContactActivity
@@ -55,6 +57,10 @@ class AppTest {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, started[0]).setup().get()
         assertEquals(activity.getString(R.string.about_version), about.title)
         assertTrue(about.binding.versionName.text.contains("4.2.7"))
+        // The toolbar's back arrow finishes the screen.
+        val toolbar = about.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
+        assertTrue(about.isFinishing)
         val contact = Robolectric.buildActivity(ContactActivity::class.java, started[1]).setup().get()
         assertEquals(activity.getString(R.string.contact_text), (contact.binding.root as TextView).text.toString())
 

@@ -42,8 +42,7 @@ class CollectionsTest {
 
     @Test
     fun heartedQuotesShowUnderCollectionsAndUnheartingThereRemovesThem() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.fragment<HomePageFragment>().binding.tabLayout.getTabAt(1)!!.select()
         passTime()
         val dictList = main.fragment<DictFragment>().binding.rvDictList
@@ -60,8 +59,8 @@ class CollectionsTest {
         waitFor("one favourite") { collection.rvDictCollection.adapter!!.itemCount == 1 }
         assertEquals(setOf("quote_3"), main.getSharedPreferences("dict_favorites", 0).all.keys)
 
-        // The dictionary reads its hearts again when it resumes.
-        controller.pause().resume()
+        // Back on 首页, the dictionary reads its hearts again.
+        main.binding.tabLayout.getTabAt(0)!!.select()
         waitFor("the dictionary's hearts") {
             (0..3).map { shadowOf(heartIcon(dictList, it).drawable).createdFromResId } ==
                 listOf(R.mipmap.ic_heart, R.mipmap.ic_heart, R.mipmap.ic_hearted, R.mipmap.ic_heart)

@@ -40,7 +40,7 @@ class ComicScreensTest {
     /** Opens the romance section's "more" list and taps its first series; returns the detail's intent. */
     private fun openFirstRomanceDetail(): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single().binding.tvRomanceMore.performClick()
+        main.fragment<HomeTabFragment>().binding.tvRomanceMore.performClick()
         val ranking = Robolectric.buildActivity(CollectionRankingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = ranking.binding.rvRanking
         waitFor("the ranking") { list.adapter!!.itemCount == 4 && list.findViewHolderForAdapterPosition(3) != null }

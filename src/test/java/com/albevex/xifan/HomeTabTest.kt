@@ -25,7 +25,7 @@ class HomeTabTest {
 
     private fun homeTab(): Pair<MainActivity, HomeTabFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+        return activity to activity.fragment<HomeTabFragment>()
     }
 
     @Test

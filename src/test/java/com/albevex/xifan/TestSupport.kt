@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.albevex.xifan.performance.CollectManager
 import comics.ComicsServer
@@ -34,10 +35,14 @@ fun texts(list: RecyclerView, id: Int) = (0 until list.adapter!!.itemCount).map 
     list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString()
 }
 
-/** The activity's fragment of type [T], once it exists. */
+/** The fragments of [manager] and, in turn, of their child managers. */
+fun allFragments(manager: FragmentManager): List<Fragment> =
+    manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+/** The activity's fragment of type [T], at any depth, once it exists. */
 inline fun <reified T : Fragment> FragmentActivity.fragment(): T {
-    waitFor(T::class.java.simpleName) { supportFragmentManager.fragments.any { it is T && it.view != null } }
-    return supportFragmentManager.fragments.filterIsInstance<T>().single()
+    waitFor(T::class.java.simpleName) { allFragments(supportFragmentManager).any { it is T && it.view != null } }
+    return allFragments(supportFragmentManager).filterIsInstance<T>().single()
 }
 
 /** CollectManager outlives a test's application, so each test starts it empty. */

@@ -11,9 +11,9 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     private lateinit var tabPagerAdapter: TabPagerAdapter
 
     override fun initView() {
-        // The adapter is built on the activity, so its pages follow the activity's lifecycle
-        // rather than this fragment's.
-        tabPagerAdapter = TabPagerAdapter(requireActivity())
+        // The adapter is built on this fragment, so its pages live in its child manager and
+        // follow its lifecycle.
+        tabPagerAdapter = TabPagerAdapter(this)
         binding.viewPager.adapter = tabPagerAdapter
 
         // Tab titles come from the adapter by position, so tab count and order must match its

@@ -1,16 +1,15 @@
 package com.albevex.xifan.homepage
 
 import com.albevex.xifan.homepage.bean.BookItemBean
-import java.util.concurrent.CopyOnWriteArrayList
 
 object HomeSharedData {
-    private val recommendAllInternal = CopyOnWriteArrayList<BookItemBean>()
+    @Volatile
+    private var recommendAllInternal: List<BookItemBean> = emptyList()
 
     var recommendAll: List<BookItemBean>
         get() = recommendAllInternal.toList()
         set(value) {
-            // Clear then addAll is two steps; a reader between them can see an empty list.
-            recommendAllInternal.clear()
-            recommendAllInternal.addAll(value)
+            // One copy swapped in at once, so a reader sees the old list or the new one.
+            recommendAllInternal = value.toList()
         }
 }

@@ -11,7 +11,7 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
     private lateinit var collectionPagerAdapter: CollectionPagerAdapter
 
     override fun initView() {
-        collectionPagerAdapter = CollectionPagerAdapter(requireActivity())
+        collectionPagerAdapter = CollectionPagerAdapter(this)
 
         binding.viewPager.adapter = collectionPagerAdapter
         // Tab titles come from the adapter by position, so tab order follows the pager order.

@@ -28,6 +28,10 @@ class DictCollectionFragment : EngineFragment<FragmentDictCollectionBinding>(
             // The toggle callback may have removed the item from dictCollections, so the whole
             // list is refreshed rather than one row.
             dictAdapter.notifyDataSetChanged()
+            if (dictCollections.isEmpty()) {
+                binding.layoutEmptyDict.visibility = View.VISIBLE
+                binding.rvDictCollection.visibility = View.GONE
+            }
         }
         binding.rvDictCollection.adapter = dictAdapter
     }

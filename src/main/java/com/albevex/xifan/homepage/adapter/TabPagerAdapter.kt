@@ -1,7 +1,6 @@
 package com.albevex.xifan.homepage.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.albevex.xifan.dict.DictFragment
 import com.albevex.xifan.homepage.tabs.HomeTabFragment
@@ -9,7 +8,7 @@ import com.albevex.xifan.homepage.tabs.HomeTabFragment
 /**
  * The home page's two pages: 推荐 and 词典.
  */
-class TabPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount() = 2
 

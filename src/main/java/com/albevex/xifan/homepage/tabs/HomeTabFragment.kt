@@ -28,19 +28,19 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
 
     private val bannerBooks = mutableListOf<BookItemBean>()
     private val recommendBooks = mutableListOf<BookItemBean>()
-    private val dateRomanceBooks = mutableListOf<BookItemBean>()
-    private val datePassionBooks = mutableListOf<BookItemBean>()
+    private val romanceBooks = mutableListOf<BookItemBean>()
+    private val passionBooks = mutableListOf<BookItemBean>()
     private lateinit var bannerAdapter: BannerViewPagerAdapter
     private lateinit var recommendBookAdapter: RecommendBookAdapter
-    private lateinit var dateRomanceBookAdapter: RecommendBookAdapter
-    private lateinit var datePassionBookAdapter: RecommendBookAdapter
+    private lateinit var romanceBookAdapter: RecommendBookAdapter
+    private lateinit var passionBookAdapter: RecommendBookAdapter
     private var currentBannerIndex = 0
     private val shownRecommendBooks = mutableListOf<BookItemBean>()
     private var bannerJob: Job? = null
 
     override fun initData() {
-        getRomanceDate()
-        getPassionDate()
+        getRomanceData()
+        getPassionData()
     }
 
     override fun initView() {
@@ -67,7 +67,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
 
         // Loading starts only after the adapter exists, because results are pushed through
         // recommendBookAdapter.
-        getRecommendDate()
+        getRecommendData()
 
         binding.tvRomanceMore.throttleClick {
             // This key picks the ranking list that CollectionRankingActivity opens; the passion
@@ -78,23 +78,23 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
             CollectionRankingActivity.start(requireContext(), "mw-mwwm-passion-all")
         }
 
-        dateRomanceBookAdapter = RecommendBookAdapter(dateRomanceBooks) { book ->
+        romanceBookAdapter = RecommendBookAdapter(romanceBooks) { book ->
             Log.d("HomeTabFragment", "点击了言情书籍: ${book.name}")
             ComicDetailActivity.start(requireContext(), book)
         }
 
         binding.rvRomance.apply {
             layoutManager = GridLayoutManager(context, 2)
-            adapter = dateRomanceBookAdapter
+            adapter = romanceBookAdapter
             addItemDecoration(RomanceSpacingDecoration(this))
         }
 
-        datePassionBookAdapter = RecommendBookAdapter(datePassionBooks) { book ->
+        passionBookAdapter = RecommendBookAdapter(passionBooks) { book ->
             ComicDetailActivity.start(requireContext(), book)
         }
         binding.rvPassionBookList.apply {
             layoutManager = GridLayoutManager(context, 2)
-            adapter = datePassionBookAdapter
+            adapter = passionBookAdapter
             addItemDecoration(PassionSpacingDecoration(this))
         }
 
@@ -123,10 +123,10 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
 
         // Banner data is requested last, after the adapter and page callback are in place, so the
         // first result already updates the indicators.
-        getBannerDate()
+        getBannerData()
     }
 
-    private fun getBannerDate() {
+    private fun getBannerData() {
         // This scope is not tied to the fragment, so the fetch keeps running if the view is
         // destroyed first.
         val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -159,7 +159,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
         }
     }
 
-    private fun getRecommendDate() {
+    private fun getRecommendData() {
         val coroutineScope = CoroutineScope(Dispatchers.Main)
         coroutineScope.launch {
             withContext(Dispatchers.IO) {
@@ -260,7 +260,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
         stopBannerAutoScroll()
     }
 
-    private fun getRomanceDate() {
+    private fun getRomanceData() {
         val coroutineScope = CoroutineScope(Dispatchers.Main)
         coroutineScope.launch {
             withContext(Dispatchers.IO) {
@@ -274,12 +274,12 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
         val coverUrl = ComicApi.thumbnailUrl(seriesId)
         Log.d("HomeTabFragment", "设置推荐封面URL: $coverUrl for seriesId: $seriesId")
         // 找到对应的书籍并更新封面URL
-        dateRomanceBooks.forEach { book ->
+        romanceBooks.forEach { book ->
             if (book.id == seriesId) {
                 book.coverUrl = coverUrl
                 Log.d("HomeTabFragment", "已更新漫画盲盒 ${book.name} 的封面URL: $coverUrl")
                 // 更新适配器
-                dateRomanceBookAdapter.notifyDataSetChanged()
+                romanceBookAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -291,7 +291,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
         }
     }
 
-    private fun getPassionDate() {
+    private fun getPassionData() {
         val coroutineScope = CoroutineScope(Dispatchers.Main)
         coroutineScope.launch {
             withContext(Dispatchers.IO) {
@@ -305,12 +305,12 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
         val coverUrl = ComicApi.thumbnailUrl(seriesId)
         Log.d("HomeTabFragment", "设置推荐封面URL: $coverUrl for seriesId: $seriesId")
         // 找到对应的书籍并更新封面URL
-        datePassionBooks.forEach { book ->
+        passionBooks.forEach { book ->
             if (book.id == seriesId) {
                 book.coverUrl = coverUrl
                 Log.d("HomeTabFragment", "已更新漫画盲盒 ${book.name} 的封面URL: $coverUrl")
                 // 更新适配器
-                datePassionBookAdapter.notifyDataSetChanged()
+                passionBookAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -340,12 +340,12 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
     }
 
     private suspend fun fetchRomanceBooks() = fetchCollection(
-        "mw-mwwm-romance-all", dateRomanceBooks, ::getRomanceThumbnail, ::getRomanceDetail
-    ) { dateRomanceBookAdapter.notifyDataSetChanged() }
+        "mw-mwwm-romance-all", romanceBooks, ::getRomanceThumbnail, ::getRomanceDetail
+    ) { romanceBookAdapter.notifyDataSetChanged() }
 
     private suspend fun fetchPassionBooks() = fetchCollection(
-        "mw-mwwm-passion-all", datePassionBooks, ::getPassionThumbnail, ::getPassionDetail
-    ) { datePassionBookAdapter.notifyDataSetChanged() }
+        "mw-mwwm-passion-all", passionBooks, ::getPassionThumbnail, ::getPassionDetail
+    ) { passionBookAdapter.notifyDataSetChanged() }
 
     /**
      * Fills [books] with the series of the collection [key] and runs [onLoaded] on the main thread,
@@ -378,10 +378,10 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
     }
 
     private suspend fun loadRomanceDetail(seriesId: String) =
-        loadDetail(seriesId, dateRomanceBookAdapter, dateRomanceBooks)
+        loadDetail(seriesId, romanceBookAdapter, romanceBooks)
 
     private suspend fun loadPassionDetail(seriesId: String) =
-        loadDetail(seriesId, datePassionBookAdapter, datePassionBooks)
+        loadDetail(seriesId, passionBookAdapter, passionBooks)
 
     /**
      * Puts the server's detail of a series in place of its entry in each of [lists], keeping the cover

@@ -119,8 +119,7 @@ class CollectManager private constructor(context: Context) {
      * @return 是否已收藏
      */
     fun isCollected(animeTitle: String): Boolean {
-        val collectList = getCollectList()
-        return collectList.any { it.title == animeTitle }
+        return getCollectList().any { it.title == animeTitle }
     }
 
     /**

@@ -129,8 +129,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
     private fun getBannerData() {
         // This scope is not tied to the fragment, so the fetch keeps running if the view is
         // destroyed first.
-        val coroutineScope = CoroutineScope(Dispatchers.Main)
-        coroutineScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // The fetch runs on the IO dispatcher so network work stays off the main thread.
             withContext(Dispatchers.IO) {
                 fetchBannerBooks()
@@ -160,8 +159,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
     }
 
     private fun getRecommendData() {
-        val coroutineScope = CoroutineScope(Dispatchers.Main)
-        coroutineScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 fetchRecommendBooks()
             }
@@ -261,8 +259,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
     }
 
     private fun getRomanceData() {
-        val coroutineScope = CoroutineScope(Dispatchers.Main)
-        coroutineScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 fetchRomanceBooks()
             }
@@ -292,8 +289,7 @@ class HomeTabFragment : EngineFragment<FragmentHomeTabBinding>(R.layout.fragment
     }
 
     private fun getPassionData() {
-        val coroutineScope = CoroutineScope(Dispatchers.Main)
-        coroutineScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 fetchPassionBooks()
             }

@@ -1,5 +1,6 @@
 package com.albevex.xifan.homepage.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ class ReaderChapterAdapter(
         val selected = item.id == selectedBookId
         holder.title.isSelected = selected
         // Color is set explicitly on each bind, since recycled views keep their previous color.
-        holder.title.setTextColor(if (selected) 0xFFFFFFFF.toInt() else 0xFF222222.toInt())
+        holder.title.setTextColor(if (selected) Color.WHITE else 0xFF222222.toInt())
 
         holder.itemView.setOnClickListener {
             // Selection is stored before refresh so every row, including the old selection,

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -46,12 +47,12 @@ class ComicsServer(private val library: File = File("stubs/comics/library")) {
             body is File && body.isFile -> "image/png" to body.readBytes()
             body is JsonObject || body is JsonArray -> "application/json; charset=utf-8" to body.toString().toByteArray()
             else -> {
-                exchange.sendResponseHeaders(404, -1)
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1)
                 return
             }
         }
         exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 

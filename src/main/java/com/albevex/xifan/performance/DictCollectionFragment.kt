@@ -28,10 +28,7 @@ class DictCollectionFragment : EngineFragment<FragmentDictCollectionBinding>(
             // The toggle callback may have removed the item from dictCollections, so the whole
             // list is refreshed rather than one row.
             dictAdapter.notifyDataSetChanged()
-            if (dictCollections.isEmpty()) {
-                binding.layoutEmptyDict.visibility = View.VISIBLE
-                binding.rvDictCollection.visibility = View.GONE
-            }
+            showEmptyState()
         }
         binding.rvDictCollection.adapter = dictAdapter
     }
@@ -77,18 +74,22 @@ class DictCollectionFragment : EngineFragment<FragmentDictCollectionBinding>(
             // 更新UI
             dictAdapter.notifyDataSetChanged()
 
-            // 显示或隐藏空状态视图
-            if (dictCollections.isEmpty()) {
-                binding.layoutEmptyDict.visibility = View.VISIBLE
-                binding.rvDictCollection.visibility = View.GONE
-            } else {
-                binding.layoutEmptyDict.visibility = View.GONE
-                binding.rvDictCollection.visibility = View.VISIBLE
-            }
+            showEmptyState()
         } catch (e: Exception) {
             // Any failure, including a bad JSON entry, aborts the whole load and leaves the list
             // partly filled and the empty-state views unchanged.
             e.printStackTrace()
+        }
+    }
+
+    // 显示或隐藏空状态视图
+    private fun showEmptyState() {
+        if (dictCollections.isEmpty()) {
+            binding.layoutEmptyDict.visibility = View.VISIBLE
+            binding.rvDictCollection.visibility = View.GONE
+        } else {
+            binding.layoutEmptyDict.visibility = View.GONE
+            binding.rvDictCollection.visibility = View.VISIBLE
         }
     }
 
